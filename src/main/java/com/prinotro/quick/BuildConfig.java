@@ -1,0 +1,13 @@
+package com.prinotro.quick;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.prinotro.quick";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "chquickts";
+  public static final int VERSION_CODE = 389;
+  public static final String VERSION_NAME = "2.1.389";
+}
