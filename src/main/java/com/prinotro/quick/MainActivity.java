@@ -33,17 +33,8 @@ public class MainActivity extends UnityPlayerActivity implements ISDKBase {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
-			@Override
-			public void onSuccess() {
-				UnityCallback.Invoke(FuncName.Init, json());
-			}
-
-			@Override
-			public void onFailed(String message, String trace) {
-				UnityCallback.Invoke(FuncName.Init, json("error", message));
-			}
-		}).setLoginNotifier(new LoginNotifier() {
+		QuickSDK.getInstance().setInitNotifier(new Outcome(FuncName.Init)).setLogoutNotifier(new Outcome(FuncName.Logout))
+				.setExitNotifier(new Outcome(FuncName.Exit)).setLoginNotifier(new LoginNotifier() {
 			@Override
 			public void onSuccess(UserInfo userInfo) {
 				UnityCallback.Invoke(FuncName.Login, json("uid", userInfo.getUID(),
@@ -53,16 +44,6 @@ public class MainActivity extends UnityPlayerActivity implements ISDKBase {
 			@Override
 			public void onFailed(String message, String trace) {
 				UnityCallback.Invoke(FuncName.Login, json("error", message));
-			}
-		}).setLogoutNotifier(new LogoutNotifier() {
-			@Override
-			public void onSuccess() {
-				UnityCallback.Invoke(FuncName.Logout, json());
-			}
-
-			@Override
-			public void onFailed(String message, String trace) {
-				UnityCallback.Invoke(FuncName.Logout, json("error", message));
 			}
 		}).setPayNotifier(new PayNotifier() {
 			@Override
@@ -75,17 +56,28 @@ public class MainActivity extends UnityPlayerActivity implements ISDKBase {
 			public void onFailed(String cpOrderID, String message, String trace) {
 				UnityCallback.Invoke(FuncName.Pay, json("cpOrderID", cpOrderID, "error", message));
 			}
-		}).setExitNotifier(new ExitNotifier() {
-			@Override
-			public void onSuccess() {
-				UnityCallback.Invoke(FuncName.Exit, json());
-			}
-
-			@Override
-			public void onFailed(String message, String trace) {
-				UnityCallback.Invoke(FuncName.Exit, json("error", message));
-			}
 		});
+	}
+
+	/**
+	 * Answers an outcome that carries no data: an empty object, or the SDK's message under "error".
+	 */
+	private static class Outcome implements InitNotifier, LogoutNotifier, ExitNotifier {
+		private final FuncName funcName;
+
+		Outcome(FuncName funcName) {
+			this.funcName = funcName;
+		}
+
+		@Override
+		public void onSuccess() {
+			UnityCallback.Invoke(funcName, json());
+		}
+
+		@Override
+		public void onFailed(String message, String trace) {
+			UnityCallback.Invoke(funcName, json("error", message));
+		}
 	}
 
 	/**
