@@ -79,6 +79,7 @@ public class PrivacyActivity extends Activity {
 			public void onClick(View v) {
 				Intent intent = new Intent(PrivacyActivity.this,MainActivity.class);
 				startActivity(intent);
+				dialog.dismiss();
 				PrivacyActivity.this.finish();
 				// The flag is saved only on accept, so a declined or interrupted run asks again on
 				// the next launch.
@@ -91,7 +92,8 @@ public class PrivacyActivity extends Activity {
 		but_return.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Declining only finishes the activity and saves nothing.
+				// Declining only closes the dialog, finishes the activity and saves nothing.
+				dialog.dismiss();
 				PrivacyActivity.this.finish();
 			}
 		});
@@ -137,8 +139,8 @@ public class PrivacyActivity extends Activity {
 		but_ok_confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Builds and shows a new consent dialog rather than reusing the earlier one.
-				showDialog();
+				// Closes this dialog; the consent dialog under it shows again.
+				dialog.dismiss();
 			}
 		});
 
@@ -178,6 +180,7 @@ public class PrivacyActivity extends Activity {
 				sb.append(line);
 				sb.append("\n");
 			}
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

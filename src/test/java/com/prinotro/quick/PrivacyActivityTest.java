@@ -78,12 +78,16 @@ public class PrivacyActivityTest {
 	@Test
 	public void policiesOpenWithTheirTitlesAndReturnToTheConsent() {
 		PrivacyActivity privacy = privacy();
+		Dialog consent = ShadowDialog.getLatestDialog();
 		click(R.id.YinSi);
 		assertEquals("用户隐私政策", text(R.id.privacy_title));
 		assertEquals(privacy.initAssets("privacy3.txt"), text(R.id.privacy_content));
+		Dialog policy = ShadowDialog.getLatestDialog();
 		click(R.id.but_ok_confirm);
-		assertEquals(privacy.initAssets("privacy1.txt"), text(R.id.privacy_tips));
-		click(R.id.YongHu);
+		assertFalse(policy.isShowing());
+		assertTrue(consent.isShowing());
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		consent.findViewById(R.id.YongHu).performClick();
 		assertEquals("用户服务协议", text(R.id.privacy_title));
 		assertEquals(privacy.initAssets("privacy2.txt"), text(R.id.privacy_content));
 	}
