@@ -30,7 +30,7 @@ public class PrivacyActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		date();
+		checkConsent();
 
 	}
 
@@ -39,7 +39,7 @@ public class PrivacyActivity extends Activity {
 	 * shows the consent dialog. Once false is stored, this activity goes straight to MainActivity
 	 * and finishes.
 	 */
-	private void date() {
+	private void checkConsent() {
 		SharedPreferences sharedPreferences = getSharedPreferences("is", MODE_PRIVATE);
 		boolean isfer = sharedPreferences.getBoolean("isfer", true);
 		// Kept in a field because the OK click handler writes through it later.
@@ -149,11 +149,11 @@ public class PrivacyActivity extends Activity {
 	/**
 	 * 读取txt内的内容
 	 */
-	public String initAssets(String demoString){
+	public String initAssets(String fileName){
 		// Stays null when the asset cannot be opened.
 		String resultString = null;
 		try {
-			resultString = getString(this.getAssets().open(demoString));
+			resultString = getString(this.getAssets().open(fileName));
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
