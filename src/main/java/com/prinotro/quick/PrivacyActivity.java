@@ -56,9 +56,8 @@ public class PrivacyActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_show, null);
 		//载入布局
-		String s = initAssets("privacy1.txt");
-		TextView privacy_tipsview = (TextView)inflate.findViewById(R.id.privacy_tips);
-		privacy_tipsview.setText(s);
+		TextView privacy_tipsview = inflate.findViewById(R.id.privacy_tips);
+		privacy_tipsview.setText(initAssets("privacy1.txt"));
 		builder.setView(inflate);     //让builder加载我们自定义修改过的布局
 
 		TextView but_ok = inflate.findViewById(R.id.but_ok);      //确认按钮
@@ -101,8 +100,7 @@ public class PrivacyActivity extends Activity {
 			YinSi.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String s = initAssets("privacy3.txt");
-					sContent = s;
+					sContent = initAssets("privacy3.txt");
 					sTitle = "用户隐私政策";
 					showContentDialog(sTitle,sContent);
 				}
@@ -111,8 +109,7 @@ public class PrivacyActivity extends Activity {
 			YongHu.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String s = initAssets("privacy2.txt");
-					sContent = s;
+					sContent = initAssets("privacy2.txt");
 					sTitle = "用户服务协议";
 					showContentDialog(sTitle,sContent);
 				}
@@ -122,9 +119,9 @@ public class PrivacyActivity extends Activity {
 	private void showContentDialog(String title,String content){
 		AlertDialog.Builder builder = new AlertDialog.Builder(PrivacyActivity.this);
 		View infl = LayoutInflater.from(PrivacyActivity.this).inflate(R.layout.dialog_privacy_content, null);
-		TextView privacy_title = (TextView)infl.findViewById(R.id.privacy_title);	//标题
+		TextView privacy_title = infl.findViewById(R.id.privacy_title);	//标题
 		privacy_title.setText(title);
-		TextView privacy_content = (TextView)infl.findViewById(R.id.privacy_content);	//内容
+		TextView privacy_content = infl.findViewById(R.id.privacy_content);	//内容
 		privacy_content.setText(content);
 
 		builder.setView(infl);
