@@ -1,6 +1,7 @@
 package com.prinotro.quick;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.quicksdk.QuickSdkSplashActivity;
 
@@ -27,7 +28,6 @@ public class SplashActivity extends QuickSdkSplashActivity {
 	 */
 	@Override
 	public int getBackgroundColor() {
-		// Opaque white.
-		return 0xffffffff;
+		return Color.WHITE;
 	}
 }
